@@ -1,0 +1,4 @@
+package com.evvabex.adapter;
+
+public class NavDrawerListAdapter {
+}

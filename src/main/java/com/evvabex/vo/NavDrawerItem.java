@@ -1,0 +1,4 @@
+package com.evvabex.vo;
+
+public class NavDrawerItem {
+}
