@@ -1,11 +1,13 @@
 package com.evvabex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -98,6 +100,16 @@ public class ExploreTest {
         Robolectric.buildActivity(Act_Explore.class).setup();
         TestSupport.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("No location found", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void unreachableServerShowsTheFailureAndCallsNothing() throws Exception {
+        server.stop();
+        Act_Explore screen = Robolectric.buildActivity(Act_Explore.class).setup().get();
+        TestSupport.idleUntil(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().length() > 0);
+        assertNull(((GridView) screen.findViewById(R.id.gridView)).getAdapter());
+        server = ApiServer.start("stubs/api/data.txt");
     }
 
     @Test
