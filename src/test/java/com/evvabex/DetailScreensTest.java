@@ -3,9 +3,7 @@ package com.evvabex;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.evvabex.activity.Consert_Detail;
 import com.evvabex.activity.Meet_The_Artist_Activity;
@@ -23,10 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DetailScreensTest {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void meetTheArtistShowsTheHeldLocationsArtist() {
         ExploreVo location = new ExploreVo();
@@ -36,8 +30,8 @@ public class DetailScreensTest {
         PianoApplication.getInstance().setSelectedExploreVo(location);
 
         Meet_The_Artist_Activity artist = Robolectric.buildActivity(Meet_The_Artist_Activity.class).setup().get();
-        assertEquals("Maya Ortiz", text(artist, R.id.textView_name));
-        assertEquals("Paints pianos.", text(artist, R.id.textView_bio));
+        assertEquals("Maya Ortiz", TestSupport.text(artist, R.id.textView_name));
+        assertEquals("Paints pianos.", TestSupport.text(artist, R.id.textView_bio));
         ImageView image = (ImageView) artist.findViewById(R.id.imageView_artistmeet);
         TestSupport.idleUntil(() -> image.getDrawable() != null);
         assertEquals(R.drawable.ic_back_meet_detail, shadowOf(image.getDrawable()).getCreatedFromResId());
@@ -56,11 +50,11 @@ public class DetailScreensTest {
         PianoApplication.getInstance().setSelectedConsertVo(concert);
 
         Consert_Detail detail = Robolectric.buildActivity(Consert_Detail.class).setup().get();
-        assertEquals("Leo Brooks Trio", text(detail, R.id.textView_authorname));
-        assertEquals("Jazz on the Water", text(detail, R.id.textView_name));
-        assertEquals("100 Riverside Dr", text(detail, R.id.textView_address));
-        assertEquals("Standards.", text(detail, R.id.textView_descripyion));
-        assertEquals("Thursday, November 26 | ", text(detail, R.id.textView_date));
-        assertEquals("06:48 AM", text(detail, R.id.textView_time));
+        assertEquals("Leo Brooks Trio", TestSupport.text(detail, R.id.textView_authorname));
+        assertEquals("Jazz on the Water", TestSupport.text(detail, R.id.textView_name));
+        assertEquals("100 Riverside Dr", TestSupport.text(detail, R.id.textView_address));
+        assertEquals("Standards.", TestSupport.text(detail, R.id.textView_descripyion));
+        assertEquals("Thursday, November 26 | ", TestSupport.text(detail, R.id.textView_date));
+        assertEquals("06:48 AM", TestSupport.text(detail, R.id.textView_time));
     }
 }

@@ -79,10 +79,6 @@ public class ExploreTest {
         return Robolectric.buildActivity(Explore_Sub_Activity.class, intent).setup().get();
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void gridShowsEachLocation() {
         GridView grid = loadedGrid();
@@ -115,9 +111,9 @@ public class ExploreTest {
     @Test
     public void locationScreenShowsItsPagesAndDots() {
         Explore_Sub_Activity first = openLocation(0);
-        assertEquals("Riverside Piano", text(first, R.id.textView_name));
-        assertEquals("100 Riverside Dr, Evansville, IN 47708", text(first, R.id.textView_display_address));
-        assertTrue(text(first, R.id.textView_descripyion).startsWith("A painted upright piano"));
+        assertEquals("Riverside Piano", TestSupport.text(first, R.id.textView_name));
+        assertEquals("100 Riverside Dr, Evansville, IN 47708", TestSupport.text(first, R.id.textView_display_address));
+        assertTrue(TestSupport.text(first, R.id.textView_descripyion).startsWith("A painted upright piano"));
         assertEquals(2, ((ViewPager) first.findViewById(R.id.pager)).getAdapter().getCount());
         ((CirclePageIndicator) first.findViewById(R.id.indicator)).setCurrentItem(1);
         assertEquals(1, ((ViewPager) first.findViewById(R.id.pager)).getCurrentItem());
