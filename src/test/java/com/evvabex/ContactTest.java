@@ -3,11 +3,14 @@ package com.evvabex;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import com.evvabex.activity.Act_Contact;
+import com.evvabex.activity.MainActivity;
+import com.evvabex.fragment.Fragment_Contact;
 
 import java.util.Map;
 
@@ -23,7 +26,7 @@ import api.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class ContactTest {
 
-    private Act_Contact contact = Robolectric.buildActivity(Act_Contact.class).setup().get();
+    private Activity contact = Robolectric.buildActivity(Act_Contact.class).setup().get();
 
     private void type(int id, String text) {
         ((TextView) contact.findViewById(id)).setText(text);
@@ -51,6 +54,17 @@ public class ContactTest {
 
     @Test
     public void filledFormPostsAndClears() throws Exception {
+        assertFormPostsAndClears();
+    }
+
+    @Test
+    public void formOnTheHomeScreenPostsAndClears() throws Exception {
+        contact = Robolectric.buildActivity(MainActivity.class).setup().get();
+        contact.getFragmentManager().beginTransaction().add(android.R.id.content, new Fragment_Contact()).commitNow();
+        assertFormPostsAndClears();
+    }
+
+    private void assertFormPostsAndClears() throws Exception {
         ApiServer server = ApiServer.start("stubs/api/data.txt");
         try {
             type(R.id.editText_name, "Ann");
@@ -65,6 +79,7 @@ public class ContactTest {
             assertEquals("Ann", message.get("name"));
             assertEquals("ann@example.org", message.get("email"));
             assertEquals("Lovely pianos", message.get("feedback"));
+            assertEquals("https", message.get("scheme"));
             assertEquals("Thank you for contacting us", ShadowToast.getTextOfLatestToast());
         } finally {
             server.stop();

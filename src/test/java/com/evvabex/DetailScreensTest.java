@@ -45,7 +45,7 @@ public class DetailScreensTest {
         concert.setEvent_title("Jazz on the Water");
         concert.setAdd_address("100 Riverside Dr");
         concert.setDescription("Standards.");
-        concert.setDate("2015-11-26 06:48:00");
+        concert.setDate("2015-11-26 12:48:00");
         concert.setImage("");
         PianoApplication.getInstance().setSelectedConsertVo(concert);
 
@@ -55,6 +55,6 @@ public class DetailScreensTest {
         assertEquals("100 Riverside Dr", TestSupport.text(detail, R.id.textView_address));
         assertEquals("Standards.", TestSupport.text(detail, R.id.textView_descripyion));
         assertEquals("Thursday, November 26 | ", TestSupport.text(detail, R.id.textView_date));
-        assertEquals("06:48 AM", TestSupport.text(detail, R.id.textView_time));
+        assertEquals("12:48 PM", TestSupport.text(detail, R.id.textView_time));
     }
 }

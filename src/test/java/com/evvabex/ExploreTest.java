@@ -183,19 +183,26 @@ public class ExploreTest {
 
     @Test
     public void concertsOfALocationListAndOpen() {
-        All_Concerts_Activity concerts = openConcerts(0).get();
+        ActivityController<All_Concerts_Activity> controller = openConcerts(0);
+        All_Concerts_Activity concerts = controller.get();
         ListView list = (ListView) concerts.findViewById(R.id.conserlistView);
         assertEquals(3, list.getAdapter().getCount());
         android.view.View row = list.getAdapter().getView(0, null, list);
         assertEquals("Maya Ortiz", ((TextView) row.findViewById(R.id.textView_name)).getText().toString());
         assertEquals("Summer Evening Recital", ((TextView) row.findViewById(R.id.textView_event_title)).getText().toString());
         assertEquals("Friday, June 14", ((TextView) row.findViewById(R.id.textView_date)).getText().toString());
-        assertEquals("06:30 AM", ((TextView) row.findViewById(R.id.textView_time)).getText().toString());
+        assertEquals("06:30 PM", ((TextView) row.findViewById(R.id.textView_time)).getText().toString());
+        assertEquals("12:30 PM", ((TextView) list.getAdapter().getView(2, null, list).findViewById(R.id.textView_time)).getText().toString());
         assertEquals("100 Riverside Dr, Evansville, IN 47708", ((TextView) row.findViewById(R.id.textView_address)).getText().toString());
 
         list.performItemClick(row, 2, 2);
         assertEquals(Consert_Detail.class.getName(), shadowOf(concerts).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Young Pianists Showcase", PianoApplication.getInstance().getSelectedConsertVo().getEvent_title());
+
+        // Back on the screen, a row tapped while the list reloads opens the row that shows.
+        controller.pause().resume();
+        list.performItemClick(row, 0, 0);
+        assertEquals("Summer Evening Recital", PianoApplication.getInstance().getSelectedConsertVo().getEvent_title());
 
         assertEquals(0, ((ListView) openConcerts(1).get().findViewById(R.id.conserlistView)).getAdapter().getCount());
     }

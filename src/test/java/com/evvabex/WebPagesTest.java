@@ -15,6 +15,7 @@ import com.evvabex.activity.Act_Donate;
 import com.evvabex.activity.Act_Social;
 import com.evvabex.activity.Activity_Social_WebView;
 import com.evvabex.activity.MainActivity;
+import com.evvabex.fragment.Fragment_Donate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class WebPagesTest {
     public void donateLoadsTheDonatePage() {
         Act_Donate donate = Robolectric.buildActivity(Act_Donate.class).setup().get();
         assertPage(donate, R.id.webView, donate.getString(R.string.nav_item_donate), "https://charity-site.example/donate/");
+
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment_Donate fragment = new Fragment_Donate();
+        home.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        assertEquals("https://evvabex.org/donate/", shadowOf((WebView) fragment.getView().findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     /** Opens the page that a tap on the view starts; back closes it and goes back to its opener. */

@@ -95,7 +95,7 @@ public class Act_Contact extends AppCompatActivity{
     private void getContactApi() {
         if (editText_name.getText().toString().trim().length() == 0) {
             application.setShowDialog(activity, "", "Please enter name");
-        } else if (application.isEmailValid(editText_email.getText().toString().trim())) {
+        } else if (!application.isEmailValid(editText_email.getText().toString().trim())) {
             application.setShowDialog(activity, "", "Please enter valide email");
         } else if (editText_Feedback.getText().toString().length() == 0) {
             application.setShowDialog(activity, "", "Please enter feedback");
@@ -110,7 +110,7 @@ public class Act_Contact extends AppCompatActivity{
                 params.put("email", editText_email.getText().toString());
                 params.put("feedback", editText_Feedback.getText().toString());
                 Log.e("parms","==>" + params);
-                aQueryResponse.getPostResponse(activity, params, "http://charity-site.example/app/api/contact.php", new ICallBack() {
+                aQueryResponse.getPostResponse(activity, params, "https://charity-site.example/app/api/contact.php", new ICallBack() {
                     @Override
                     public void onCallBackResult(String result) {
                         try {

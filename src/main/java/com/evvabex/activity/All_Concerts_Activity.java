@@ -68,8 +68,8 @@ public class All_Concerts_Activity extends AppCompatActivity {
                 // Forwards the current location so a concert added on the next screen belongs to
                 // the same location.
                 dIntent.putExtra("location_id", location_id);
-                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
                 startActivity(dIntent);
+                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
 
             }
         });
@@ -92,15 +92,15 @@ public class All_Concerts_Activity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                // Indexes into consertVoList, so the adapter must be built from this same list
-                // instance, as it is when the response is handled.
-                ConsertVo consertVo = consertVoList.get(position);
+                // Reads the row from the adapter on screen: consertVoList is replaced as soon as a
+                // reload starts, while the old rows still show.
+                ConsertVo consertVo = adp.getItem(position);
                 // The detail screen reads its concert from the application singleton, not from
                 // intent extras, so the selection is stored before the activity starts.
                 PianoApplication.getInstance().setSelectedConsertVo(consertVo);
                 Intent intent = new Intent(activity, Consert_Detail.class);
-                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
                 startActivity(intent);
+                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
             }
         });
 

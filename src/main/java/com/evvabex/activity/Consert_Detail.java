@@ -80,7 +80,7 @@ public class Consert_Detail extends AppCompatActivity {
 
             // Parsing and formatting use the default locale, so day and month names follow the
             // device language. If parsing fails, both date views keep their layout text.
-            d = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").parse(selectedConsertVo.getDate());
+            d = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(selectedConsertVo.getDate());
             String feedDay = new SimpleDateFormat("EEEE, MMMM dd").format(d);//Thursday, November 26
             String feedTime = new SimpleDateFormat("hh:mm a").format(d);// 06:48 AM
 

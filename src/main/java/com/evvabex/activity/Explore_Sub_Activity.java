@@ -36,10 +36,10 @@ public class Explore_Sub_Activity extends AppCompatActivity {
     private TextView textView_header_name, textView_name, textView_loaction, textView_display_address, textView_meet_artist, textView_all_conc, textView_descripyion;
     private static final int REQUEST_CALL_PHONE = 112;
     /**
-     * These are static, so they are shared by every instance of this activity.
+     * This is static, so it is shared by every instance of this activity.
      */
     private static int currentPage;
-    private static ViewPager mPager;
+    private ViewPager mPager;
     private ImagePagerAdapter adapter;
     /**
      * init() runs only from onCreate, so this list is filled once per instance.

@@ -85,13 +85,15 @@ public class Adapter_Consert_List extends BaseAdapter {
 
         try {
             String dtStart = obj.getDate();
-            Date date = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").parse(dtStart);
+            Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dtStart);
             String currentDate = new SimpleDateFormat("EEEE, MMMM dd").format(date);
             String currentTime= new SimpleDateFormat("hh:mm a").format(date);
 
             viewHolder.textView_date.setText(currentDate);
             viewHolder.textView_time.setText(currentTime);
         }catch (Exception e){
+            viewHolder.textView_date.setText("");
+            viewHolder.textView_time.setText("");
         }
 
         try {

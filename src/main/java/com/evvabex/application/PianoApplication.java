@@ -53,11 +53,10 @@ public class PianoApplication extends Application {
     }
 
     /**
-     * Answers true when the text is NOT an email address: both callers show "Please enter valide
-     * email" on true.
+     * Answers true when the text is an email address.
      */
     public boolean isEmailValid(String email) {
-        return !Patterns.EMAIL_ADDRESS.matcher(email).matches();
+        return Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
     public boolean isConnectInternet() {

@@ -75,7 +75,7 @@ public class Fragment_Contact extends Fragment {
     private void getContactApi() {
         if (editText_name.getText().toString().trim().length() == 0) {
             application.setShowDialog(activity,"","Please enter name");
-        } else if (application.isEmailValid(editText_email.getText().toString().trim())) {
+        } else if (!application.isEmailValid(editText_email.getText().toString().trim())) {
             application.setShowDialog(activity,"","Please enter valide email");
         } else if (editText_Feedback.getText().toString().length() == 0) {
             application.setShowDialog(activity,"","Please enter feedback");
@@ -91,7 +91,7 @@ public class Fragment_Contact extends Fragment {
                 params.put("feedback", editText_Feedback.getText().toString());
                 Log.e("parms","==>"+params);
 
-                aQueryResponse.getPostResponse(getActivity(), params, "http://evvabex.org/app/api/contact.php", new ICallBack() {
+                aQueryResponse.getPostResponse(getActivity(), params, "https://evvabex.org/app/api/contact.php", new ICallBack() {
                     @Override
                     public void onCallBackResult(String result) {
                         try {

@@ -61,6 +61,6 @@ public class Fragment_Donate extends Fragment {
             }
         });
 
-        webview.loadUrl("http://evvabex.org/donate/");
+        webview.loadUrl("https://evvabex.org/donate/");
     }
 }

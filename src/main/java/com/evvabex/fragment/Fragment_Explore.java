@@ -70,8 +70,8 @@ public class Fragment_Explore extends Fragment {
                 ExploreVo exploreVo=exploreVoList.get(position);
                 PianoApplication.getInstance().setSelectedExploreVo(exploreVo);
                 Intent intent=new Intent(activity, Explore_Sub_Activity.class);
-                activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
                 startActivity(intent);
+                activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
             }
         });
         getLocationList();
