@@ -88,8 +88,8 @@ public class Consert_Detail extends AppCompatActivity {
             textView_date.setText(feedDay+" | ");
             textView_time.setText(feedTime);
 
-        } catch (Exception o) {
-            o.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
 
@@ -108,8 +108,8 @@ public class Consert_Detail extends AppCompatActivity {
                     }
                 }
             });
-        } catch (Exception rr) {
-            rr.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }
