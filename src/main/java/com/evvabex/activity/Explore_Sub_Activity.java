@@ -202,7 +202,7 @@ public class Explore_Sub_Activity extends AppCompatActivity {
         public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the ImageView itself as the page key, so an identity check
             // is enough.
-            return view == ((ImageView) object);
+            return view == object;
         }
 
 
@@ -226,7 +226,7 @@ public class Explore_Sub_Activity extends AppCompatActivity {
                 }
             });
 
-            ((ViewPager) container).addView(imgView, 0);
+            container.addView(imgView, 0);
             // The returned object must be the added view, because isViewFromObject and destroyItem
             // both rely on that.
             return imgView;
@@ -237,7 +237,7 @@ public class Explore_Sub_Activity extends AppCompatActivity {
          */
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((ImageView) object);
+            container.removeView((ImageView) object);
         }
 
     }
