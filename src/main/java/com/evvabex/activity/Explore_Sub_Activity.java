@@ -106,16 +106,16 @@ public class Explore_Sub_Activity extends AppCompatActivity {
         });
 
         // Image URLs arrive as one comma-separated string
-        String Image = selectedExploreVo.getImage();
-        Log.e( "Images","==>"+Image);
+        String images = selectedExploreVo.getImage();
+        Log.e( "Images","==>"+images);
         // split drops trailing empty strings and trims nothing. "a,b," gives 2 pages, "a, b" keeps
         // the leading space in the second URL, and an empty string still gives 1 entry.
-        String[] NewArray = Image.split(",");
+        String[] imageUrls = images.split(",");
 
-        for (String array : NewArray) {
-            Log.e("array", "==>" + array);
+        for (String imageUrl : imageUrls) {
+            Log.e("array", "==>" + imageUrl);
 
-            arrayList.add(array);
+            arrayList.add(imageUrl);
         }
 
 
